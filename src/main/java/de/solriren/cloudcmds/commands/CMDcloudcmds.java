@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 
 /**
  * Handles /cloudcmds for players only. The first argument picks the subcommand, matched
- * case-insensitively, and every path returns false.
+ * case-insensitively. Only a change of state or max players returns true.
  */
 public class CMDcloudcmds implements CommandExecutor {
 
@@ -69,7 +69,7 @@ public class CMDcloudcmds implements CommandExecutor {
 						CloudServer cloudServer = CloudServer.getInstance();
 						cloudServer.setServerState(ServerState.LOBBY);
 						cloudServer.update();
-						return false;
+						return true;
 					}
 					if(args[1].equalsIgnoreCase("INGAME")) {
 						p.sendMessage(getPrefix() + "§7Der Server ist nun im §aIngame§7-Modus!");
@@ -77,7 +77,7 @@ public class CMDcloudcmds implements CommandExecutor {
 						CloudServer cloudServer = CloudServer.getInstance();
 						cloudServer.setServerState(ServerState.INGAME);
 						cloudServer.update();
-						return false;
+						return true;
 					}
 					if(args[1].equalsIgnoreCase("OFFLINE")) {
 						p.sendMessage(getPrefix() + "§7Der Server ist nun im §aOffline§7-Modus!");
@@ -85,7 +85,7 @@ public class CMDcloudcmds implements CommandExecutor {
 						CloudServer cloudServer = CloudServer.getInstance();
 						cloudServer.setServerState(ServerState.OFFLINE);
 						cloudServer.update();
-						return false;
+						return true;
 					}
 					if(args[1].equalsIgnoreCase("PREMIUM")) {
 						p.sendMessage(getPrefix() + "§7Der Server ist nun im §aPremium§7-Modus!");
@@ -93,7 +93,7 @@ public class CMDcloudcmds implements CommandExecutor {
 						CloudServer cloudServer = CloudServer.getInstance();
 						cloudServer.setServerState(ServerState.PREMIUM);
 						cloudServer.update();
-						return false;
+						return true;
 					}
 					p.sendMessage(getPrefix() + "§7/cloudcmds §csetstate <INGAME/LOBBY/OFFLINE/PREMIUM>");
 					p.playSound(p.getLocation() , Sound.VILLAGER_NO , 3F , 1);
@@ -111,6 +111,7 @@ public class CMDcloudcmds implements CommandExecutor {
 						CloudServer cloudServer = CloudServer.getInstance();
 						cloudServer.setMaxPlayers(max);
 						cloudServer.update();
+						return true;
 					}catch(NumberFormatException ex) {
 						p.sendMessage(getPrefix() + "§7/cloudcmds §csetmaxplayers <ANZAHL>");
 						p.playSound(p.getLocation() , Sound.VILLAGER_NO , 3F , 1);
